@@ -1,6 +1,7 @@
 package com.example.smartswitch.activities
 
 import android.Manifest
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.wifi.WpsInfo
 import android.net.wifi.p2p.WifiP2pConfig

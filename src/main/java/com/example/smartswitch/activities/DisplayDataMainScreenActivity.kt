@@ -105,6 +105,7 @@ class DisplayDataMainScreenActivity : AppCompatActivity() {
     ) {
         // The list reaches the inner screen through Constants.mListToPass instead of an Intent
         // extra. Only the category name travels in the Intent.
+        Constants.mListToPass.clear()
         Constants.mListToPass.addAll(listToPass)
         startActivity(
             Intent(

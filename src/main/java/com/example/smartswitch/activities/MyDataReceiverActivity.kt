@@ -44,7 +44,7 @@ class MyDataReceiverActivity : AppCompatActivity() {
 
 
         // Show Admob Banner
-        AdsManagerSimple.instance.showAdMobBanner(this,this,binding.bannerLayout)
+        AdsManagerSimple.getInstance().showAdMobBanner(this,this,binding.bannerLayout)
         // Receive data
         ReceiveData().start()
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList
  * Lists received file paths; APK rows show the package icon and an install button, other rows a
  * rounded thumbnail.
  */
-class DisplayFilesReceivedAdapter(private val context:Context,private val arrayList: ArrayList<String?>,private val rvItemListener:RVItemClickListener):RecyclerView.Adapter<DisplayFilesReceivedAdapter.ViewHolder>() {
+class DisplayFilesReceivedAdapter(private val context:Context,private val arrayList: ArrayList<String>,private val rvItemListener:RVItemClickListener):RecyclerView.Adapter<DisplayFilesReceivedAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val fileImage=itemView.findViewById<ImageView>(R.id.iv_data)!!

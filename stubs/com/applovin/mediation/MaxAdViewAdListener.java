@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (an ad service, not rebuilt here): no ad is ever served. */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}
