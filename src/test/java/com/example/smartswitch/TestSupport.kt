@@ -9,6 +9,8 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.Socket
 
 val app get() = RuntimeEnvironment.getApplication()
 
@@ -38,6 +40,16 @@ fun nextStarted(activity: Activity): Intent {
     waitFor("an activity to start") { next = shadowOf(activity).nextStartedActivity; next != null }
     assertNotNull(next)
     return next!!
+}
+
+/** Connects as the peer would, once MyServer listens on port 8080. */
+fun connectToPort8080(): Socket {
+    var socket: Socket? = null
+    waitFor("a server on port 8080") {
+        socket = runCatching { Socket(InetAddress.getLoopbackAddress(), 8080) }.getOrNull()
+        socket != null
+    }
+    return socket!!
 }
 
 fun storeInstalled() = app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
