@@ -36,7 +36,12 @@ class StartingHotspotWifiManager : ShadowWifiManager() {
     fun startLocalOnlyHotspot(callback: WifiManager.LocalOnlyHotspotCallback, handler: Handler?) {
         val config = SoftApConfiguration.Builder().setSsid("SmartSwitchAP")
             .setPassphrase("pass1234", SoftApConfiguration.SECURITY_TYPE_WPA2_PSK).build()
+        started++
         callback.onStarted(manager.LocalOnlyHotspotReservation(config))
+    }
+
+    companion object {
+        var started = 0
     }
 }
 
@@ -61,5 +66,9 @@ class ConnectionHotspotQRCodeActivityTest {
         connectToPort8080().use {
             assertEquals(DisplayDataMainScreenActivity::class.java.name, nextStarted(activity).component!!.className)
         }
+
+        // a later visit closes the earlier hotspot and starts a new one
+        launch(ConnectionHotspotQRCodeActivity::class.java)
+        assertEquals(2, StartingHotspotWifiManager.started)
     }
 }

@@ -44,6 +44,7 @@ class ConnectionHotspotQRCodeActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Constants.hotspotReservation != null)
                 Constants.hotspotReservation!!.close()
+            Constants.hotspotReservation = null
             turnOnHotspotForO()
         } else
             turnOnHotspot()
