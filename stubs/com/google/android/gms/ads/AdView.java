@@ -4,10 +4,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty view where the banner would be; loadAd never fills it. */
+/** An empty view where the banner would be; loadAd never fills it, so it takes no height. */
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void setAdSize(AdSize adSize) {
