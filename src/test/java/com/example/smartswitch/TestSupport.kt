@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.example.smartswitch.utils.Constants
-import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +37,6 @@ fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T
 fun nextStarted(activity: Activity): Intent {
     var next: Intent? = null
     waitFor("an activity to start") { next = shadowOf(activity).nextStartedActivity; next != null }
-    assertNotNull(next)
     return next!!
 }
 
