@@ -4,8 +4,6 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -99,9 +97,7 @@ class DataTransferTest {
         val storage = File(app.filesDir, "storage").apply { mkdirs() }
         val photo = File(storage, "photo.jpg").apply { writeBytes("photo bytes".toByteArray()) }
         val song = File(storage, "song.mp3").apply { writeBytes("song bytes".toByteArray()) }
-        val apk = File(app.filesDir, "demo.apk").apply { writeBytes("apk bytes".toByteArray()) }
-        val demo = ApplicationInfo().apply { packageName = "com.example.demo"; sourceDir = apk.path; nonLocalizedLabel = "Demo" }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = demo.packageName; applicationInfo = demo })
+        val apk = installDemoApp("apk bytes".toByteArray())
         FakeContacts.contacts = listOf("Ann" to "111", "Bob" to "222")
         Constants.allFilesListToTransfer.addAll(listOf(photo.path, song.path, "com.example.demo.apk", "Contacts"))
         Constants.totalDataSize = 30

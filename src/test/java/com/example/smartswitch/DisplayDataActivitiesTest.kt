@@ -2,8 +2,6 @@ package com.example.smartswitch
 
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -33,7 +30,7 @@ class FakeMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
         val cursor = MatrixCursor(projection)
         for ((name, size) in rows[uri.pathSegments[1]].orEmpty()) {
-            cursor.addRow(arrayOf(name.length, name, "/storage/emulated/0/$name", size))
+            cursor.addRow(arrayOf(name.length, name, path(name), size))
         }
         return cursor
     }
@@ -64,9 +61,7 @@ class DisplayDataActivitiesTest {
     fun loadTheDevicesData() {
         resetTransfer()
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
-        val apk = File(app.filesDir, "demo.apk").apply { writeBytes(ByteArray(300)) }
-        val demo = ApplicationInfo().apply { packageName = "com.example.demo"; sourceDir = apk.path; nonLocalizedLabel = "Demo" }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = demo.packageName; applicationInfo = demo })
+        installDemoApp(ByteArray(300))
         activity = launch(DisplayDataMainScreenActivity::class.java)
         waitFor("the data to load") { text(R.id.tv_images_size) == "2 items" }
         appsSize = app.packageManager.getInstalledApplications(0).sumOf { File(it.sourceDir).length() }

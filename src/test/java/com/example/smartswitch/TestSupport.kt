@@ -3,11 +3,14 @@ package com.example.smartswitch
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import com.example.smartswitch.utils.Constants
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.InetAddress
 import java.net.Socket
 
@@ -48,6 +51,14 @@ fun connectToPort8080(): Socket {
         socket != null
     }
     return socket!!
+}
+
+/** Installs the app "Demo" (com.example.demo) whose APK holds the given bytes. */
+fun installDemoApp(bytes: ByteArray): File {
+    val apk = File(app.filesDir, "demo.apk").apply { writeBytes(bytes) }
+    val demo = ApplicationInfo().apply { packageName = "com.example.demo"; sourceDir = apk.path; nonLocalizedLabel = "Demo" }
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = demo.packageName; applicationInfo = demo })
+    return apk
 }
 
 fun storeInstalled() = app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
