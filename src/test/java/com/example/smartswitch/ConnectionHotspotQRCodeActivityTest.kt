@@ -67,8 +67,11 @@ class ConnectionHotspotQRCodeActivityTest {
             assertEquals(DisplayDataMainScreenActivity::class.java.name, nextStarted(activity).component!!.className)
         }
 
-        // a later visit closes the earlier hotspot and starts a new one
-        launch(ConnectionHotspotQRCodeActivity::class.java)
+        // a later visit closes the earlier hotspot and starts a new one, with a new server
+        val later = launch(ConnectionHotspotQRCodeActivity::class.java)
         assertEquals(2, StartingHotspotWifiManager.started)
+        connectToPort8080().use {
+            assertEquals(DisplayDataMainScreenActivity::class.java.name, nextStarted(later).component!!.className)
+        }
     }
 }

@@ -83,13 +83,28 @@ class DataTransferTest {
         mine to server.accept()
     }
 
-    private fun receive(bytes: ByteArray): MyDataReceiverActivity {
+    private fun receive(
+        bytes: ByteArray,
+        done: (MyDataReceiverActivity) -> Boolean = { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ): MyDataReceiverActivity {
         val (receiverEnd, senderEnd) = socketPair()
         MySocketHandler.setSocket(receiverEnd)
         val receiver = Robolectric.buildActivity(MyDataReceiverActivity::class.java).setup().get()
         senderEnd.use { it.getOutputStream().write(bytes) }
-        waitFor("the received dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("the transfer to end") { done(receiver) }
         return receiver
+    }
+
+    /** A stream that announces [total] entries and holds one file of 3 bytes named [name]. */
+    private fun oneFileOf(total: Int, name: String): ByteArray {
+        val stream = java.io.ByteArrayOutputStream()
+        ObjectOutputStream(stream).use {
+            it.writeInt(total)
+            it.writeUTF("Other phone")
+            it.writeObject(FilePickerModel(name, "/$name", null, 3, "Files", true))
+            it.writeObject(byteArrayOf(1, 2, 3))
+        }
+        return stream.toByteArray()
     }
 
     @Test
@@ -140,15 +155,17 @@ class DataTransferTest {
 
     @Test
     fun aNameOutsideTheReceiveFolderIsNotWritten() {
-        val stream = java.io.ByteArrayOutputStream()
-        ObjectOutputStream(stream).use {
-            it.writeInt(1)
-            it.writeUTF("Other phone")
-            it.writeObject(FilePickerModel("../x", "/x", null, 3, "Files", true))
-            it.writeObject(byteArrayOf(1, 2, 3))
-        }
-        receive(stream.toByteArray())
+        receive(oneFileOf(1, "../x"))
         assertFalse(File(receiveFolder.parentFile, "x").exists())
+        assertEquals(emptyList<String>(), Constants.receivedFilesList)
+    }
+
+    @Test
+    fun aCutTransferIsReportedAndAFileThatCannotBeSavedIsNotListed() {
+        receiveFolder.parentFile!!.mkdirs()
+        receiveFolder.writeText("a file where the folder should be")
+        receive(oneFileOf(2, "photo.jpg")) { it.isFinishing }
+        assertEquals("Something went wrong\nPlease try again", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<String>(), Constants.receivedFilesList)
     }
 }

@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -22,12 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 /** The device's media store: rows of name, path and size for each table the app reads. */
 class FakeMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        gate.await()
         val cursor = MatrixCursor(projection)
         for ((name, size) in rows[uri.pathSegments[1]].orEmpty()) {
             cursor.addRow(arrayOf(name.length, name, path(name), size))
@@ -49,6 +53,8 @@ class FakeMediaStore : ContentProvider() {
             "file" to listOf("notes.pdf" to 10L, "photo.jpg" to 5L, "REPORT.PDF" to 7L)
         )
         fun path(name: String) = "/storage/emulated/0/$name"
+        /** Holds every query until it opens. */
+        var gate = CountDownLatch(0)
     }
 }
 
@@ -61,6 +67,8 @@ class DisplayDataActivitiesTest {
     fun loadTheDevicesData() {
         resetTransfer()
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        Robolectric.setupContentProvider(FakeContacts::class.java, "com.android.contacts")
+        FakeContacts.contacts = listOf("Ann" to "111", "Bob" to "222", "Cy" to "333")
         installDemoApp(ByteArray(300))
         activity = launch(DisplayDataMainScreenActivity::class.java)
         waitFor("the data to load") { text(R.id.tv_images_size) == "2 items" }
@@ -74,8 +82,9 @@ class DisplayDataActivitiesTest {
     @Test
     fun categoriesCountAndSelectionsKeepTheTotalAndTheTransferList() {
         val apps = app.packageManager.getInstalledApplications(0).size
-        assertEquals(listOf("2 items", "1 items", "1 items", "1 items", "$apps items"),
-            listOf(R.id.tv_images_size, R.id.tv_videos_size, R.id.tv_audios_size, R.id.tv_files_size, R.id.tv_apps_size).map(::text))
+        assertEquals(listOf("2 items", "1 items", "1 items", "1 items", "$apps items", "3 items"),
+            listOf(R.id.tv_images_size, R.id.tv_videos_size, R.id.tv_audios_size, R.id.tv_files_size, R.id.tv_apps_size,
+                R.id.tv_contacts_size).map(::text))
         assertTrue(Constants.allFilesListToTransfer.containsAll(listOf(FakeMediaStore.path("notes.pdf"), "com.example.demo.apk")))
         assertFalse(Constants.allFilesListToTransfer.contains(FakeMediaStore.path("photo.jpg")))
         assertFalse(Constants.allFilesListToTransfer.contains(FakeMediaStore.path("REPORT.PDF")))
@@ -103,6 +112,18 @@ class DisplayDataActivitiesTest {
         assertEquals(topText(total), text(R.id.tv_top))
         activity.findViewById<View>(R.id.btn_transfer).performClick()
         assertEquals(MyDataSendingActivity::class.java.name, nextStarted(activity).component!!.className)
+    }
+
+    @Test
+    fun aScreenLeftDuringTheScanIsNotUpdatedByIt() {
+        FakeMediaStore.gate = CountDownLatch(1)
+        val left = Robolectric.buildActivity(DisplayDataMainScreenActivity::class.java).setup()
+        left.destroy()
+        FakeMediaStore.gate.countDown()
+        waitFor("the scan to finish") { Constants.allFilesListToTransfer.count { it == "com.example.demo.apk" } == 2 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0 items", left.get().findViewById<TextView>(R.id.tv_images_size).text.toString())
     }
 
     private fun openCategory(row: Int): DisplayDataInnerActivity {

@@ -10,10 +10,13 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.format.Formatter
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.example.smartswitch.R
 import com.example.smartswitch.ads.AdsManagerSimple
 import com.example.smartswitch.buildConnection.MyClient
@@ -62,8 +65,8 @@ class ConnectionHotspotScannerActivity : AppCompatActivity(), ZXingScannerView.R
     private fun initScanner() {
         binding.scanner.setFormats(listOf(BarcodeFormat.QR_CODE))
         binding.scanner.setAutoFocus(true)
-        binding.scanner.setLaserColor(R.color.purple_200)
-        binding.scanner.setMaskColor(R.color.dark_purple)
+        binding.scanner.setLaserColor(ContextCompat.getColor(this, R.color.purple_200))
+        binding.scanner.setMaskColor(ContextCompat.getColor(this, R.color.dark_purple))
     }
 
     private fun initDialog() {
@@ -76,7 +79,7 @@ class ConnectionHotspotScannerActivity : AppCompatActivity(), ZXingScannerView.R
     }
 
     /**
-     * Any parse or connect failure is only logged, and the progress dialog stays shown.
+     * A parse or connect failure closes the progress dialog and scanning resumes.
      */
     override fun handleResult(rawResult: Result?) {
         try {
@@ -90,7 +93,9 @@ class ConnectionHotspotScannerActivity : AppCompatActivity(), ZXingScannerView.R
             else
                 connectWifi(model)
         } catch (e: Exception) {
-            Log.e(TAG, "handleResult Exception: ")
+            Log.e(TAG, "handleResult Exception: $e")
+            spotsDialog.dismiss()
+            binding.scanner.resumeCameraPreview(this)
         }
     }
 
@@ -136,10 +141,8 @@ class ConnectionHotspotScannerActivity : AppCompatActivity(), ZXingScannerView.R
         wifiManager.enableNetwork(netId, true)
         wifiManager.reconnect()
 
-        // Give the connection time to come up before starting the client
-        Thread.sleep(3000)
-
-        startClient()
+        // Give the connection time to come up before starting the client, without blocking the UI
+        Handler(Looper.getMainLooper()).postDelayed({ startClient() }, 3000)
     }
 
     /**

@@ -4,16 +4,17 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.example.smartswitch.R
 import com.example.smartswitch.databinding.ActivityDisplayDataMainScreenBinding
 import com.example.smartswitch.models.FilePickerModel
 import com.example.smartswitch.utils.Constants
 import com.example.smartswitch.utils.Utils
 import dmax.dialog.SpotsDialog
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +29,7 @@ class DisplayDataMainScreenActivity : AppCompatActivity() {
     private var otherFilesSize: Long = 0
     private var appsSize: Long = 0
     private var contactsSize: Long = 0
+    private var contactsCount = 0
     private var imagesArrayList: ArrayList<FilePickerModel> = ArrayList()
     private var videosArrayList: ArrayList<FilePickerModel> = ArrayList()
     private var audiosArrayList: ArrayList<FilePickerModel> = ArrayList()
@@ -53,12 +55,16 @@ class DisplayDataMainScreenActivity : AppCompatActivity() {
         // Every list and size field is filled on the IO dispatcher, and updateUI only runs on Main
         // after all five loaders return. The item counts and the total therefore reflect the
         // complete scan.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The scan belongs to this screen, so its result is dropped once the screen is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             retrieveImages()
             retrieveVideos()
             retrieveAudios()
             retrieveOtherFiles()
             retrieveApps()
+            contactsCount = contentResolver.query(
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null
+            )?.use { it.count } ?: 0
 
             withContext(Dispatchers.Main) {
                 updateUI()
@@ -168,7 +174,7 @@ class DisplayDataMainScreenActivity : AppCompatActivity() {
         binding.tvAudiosSize.text = "${audiosArrayList.size} items"
         binding.tvFilesSize.text = "${otherFilesArrayList.size} items"
         binding.tvAppsSize.text = "${appsArrayList.size} items"
-        binding.tvContactsSize.text = "${imagesArrayList.size} items"
+        binding.tvContactsSize.text = "$contactsCount items"
         binding.tvTop.text =
             Utils.getSizeInString(Constants.totalDataSize) + " of Data Will be\nTransfer"
         Log.d(TAG, "changeAllCheckBoxState: " + Constants.totalDataSize)

@@ -26,8 +26,11 @@ import com.google.android.material.internal.ContextUtils
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
 import android.widget.Button
 
 class MyDataReceiverActivity : AppCompatActivity() {
@@ -82,7 +85,13 @@ class MyDataReceiverActivity : AppCompatActivity() {
                 try {
 
                     val dataStream: InputStream = connectedSocket.getInputStream()
-                    val myInputStream = ObjectInputStream(dataStream)
+                    // Only the classes of the transfer stream may be read from the peer
+                    val myInputStream = object : ObjectInputStream(dataStream) {
+                        override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                            if (desc.name !in allowedClasses) throw InvalidClassException(desc.name, "not allowed")
+                            return super.resolveClass(desc)
+                        }
+                    }
                     val dis = DataInputStream(myInputStream)
                     val totalFiles =
                         dis.readInt()
@@ -129,20 +138,20 @@ class MyDataReceiverActivity : AppCompatActivity() {
                                         if (!isInsideFolder(myFile, fileToTransfer)) {
                                             throw IllegalArgumentException("File name points outside the receive folder")
                                         }
-                                        Constants.receivedFilesList.add(fileToTransfer.path)
-                                        receivedFilesSize += myFilePickerModelObject.size
-
-                                        sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileToTransfer)))
                                         // Declaring a file output stream to write the byte[]
                                         output = FileOutputStream(fileToTransfer)
                                         //Write data to the file
                                         output.write(byteBuffer)
+                                        Constants.receivedFilesList.add(fileToTransfer.path)
+                                        receivedFilesSize += myFilePickerModelObject.size
+
+                                        sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileToTransfer)))
 
                                         // Update the UI accordingly
                                         val fileIndex = fileNumber
                                         runOnUiThread {
                                             binding.progressBar.max = totalFiles
-                                            binding.progressBar.progress = fileIndex
+                                            binding.progressBar.progress = fileIndex + 1
                                             binding.tvFilesReceived.text = "${fileIndex + 1}/$totalFiles"
                                             val a = binding.progressBar.progress.toFloat()
                                             var per = (a / binding.progressBar.max) * 100
@@ -155,6 +164,9 @@ class MyDataReceiverActivity : AppCompatActivity() {
                                         // a file that cannot be saved is skipped silently
                                     }
                                 }
+                            } catch (e: IOException) {
+                                // a broken stream ends the transfer instead of skipping a file
+                                throw e
                             } catch (e: Exception) {
                                 Log.e(TAG, "run Exception: $e")
                                 e.printStackTrace()
@@ -170,12 +182,23 @@ class MyDataReceiverActivity : AppCompatActivity() {
                             displayDialog()
                         }
                     }
-                    connectedSocket.close()
                 } catch (e: Exception) {
+                    Log.e(TAG, "run Exception: $e")
+                    runOnUiThread {
+                        Utils.displayToast(this@MyDataReceiverActivity, "Something went wrong\nPlease try again")
+                        finish()
+                    }
+                } finally {
+                    connectedSocket.close()
                 }
             }
         }
     }
+
+    private val allowedClasses = setOf(
+        FilePickerModel::class.java.name, MyContactsModel::class.java.name, ArrayList::class.java.name,
+        ByteArray::class.java.name, Int::class.javaObjectType.name, Number::class.java.name
+    )
 
     private fun isInsideFolder(folder: File, file: File): Boolean {
         val base = folder.canonicalFile.path

@@ -80,6 +80,10 @@ class MyDataSendingActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "run Exception: $e")
+                runOnUiThread {
+                    Utils.displayToast(this@MyDataSendingActivity, "Something went wrong\nPlease try again")
+                    finish()
+                }
             }
         }
     }

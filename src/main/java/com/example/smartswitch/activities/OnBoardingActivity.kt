@@ -54,7 +54,7 @@ class OnBoardingActivity : AppCompatActivity() {
             }
         }
         binding.tvBack.setOnClickListener {
-            // Back only works on page 0, the page where onPageSelected sets isBackEnabled.
+            // Back only works on page 1, the page where onPageSelected sets isBackEnabled.
             if (isBackEnabled) {
                 binding.viewPager.setCurrentItem(0, true)
             }
@@ -73,10 +73,10 @@ class OnBoardingActivity : AppCompatActivity() {
                 currentPage = position
                 Log.e("TAG", "onPageSelected: $position")
                 if (position == 0) {
-                    isBackEnabled = true
+                    isBackEnabled = false
                     binding.tvBack.setTextColor(resources.getColor(R.color.gray))
                 } else {
-                    isBackEnabled = false
+                    isBackEnabled = true
                     binding.tvBack.setTextColor(resources.getColor(R.color.black))
                 }
             }

@@ -48,21 +48,19 @@ class DisplayFilesReceivedAdapter(private val context:Context,private val arrayL
         if (file.name.endsWith(".apk")) {
             try {
                 val pm = context.packageManager
-                // A null archive info throws here and is swallowed below, so an unreadable APK
-                // keeps a recycled icon.
+                // A null archive info throws here, and the row then shows the file icon below.
                 val packageInfo: PackageInfo = pm.getPackageArchiveInfo(file.absolutePath, 0)!!
                 // point the app info at the archive so its icon and label can be loaded
                 packageInfo.applicationInfo.sourceDir = file.absolutePath
                 packageInfo.applicationInfo.publicSourceDir = file.absolutePath
 
                 val icon = packageInfo.applicationInfo.loadIcon(pm)
-                // The cast fails when the label is not a plain String, and the catch then skips
-                // the icon.
-                val name = packageInfo.applicationInfo.loadLabel(pm) as String
+                val name = packageInfo.applicationInfo.loadLabel(pm).toString()
                 Glide.with(context).load(icon).placeholder(R.drawable.ic_file).centerCrop().into(holder.fileImage)
                 holder.fileName.text = name.replace(".apk", "")
                 holder.fileInstall.visibility = View.VISIBLE
             } catch (ignored: Exception) {
+                Glide.with(context).load(R.drawable.ic_file).into(holder.fileImage)
             }
             // The install button is shown even when reading the archive failed, so any ".apk" file
             // can be installed.

@@ -43,6 +43,9 @@ class MyServer(activity: Activity, context: Context, deviceType: String)
         } catch (e: Exception) {
             // Bind or accept failures are only logged, and the current screen stays open.
             Log.e(TAG, "Exception server 1: ${e.message}")
+        } finally {
+            // Frees port 8080 for a later server; the accepted socket stays open
+            this.serverSocket?.close()
         }
     }
 }
