@@ -91,6 +91,7 @@ class ConnectionHotspotScannerActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertSame(activity, ReflectionHelpers.getField(scannerView, "mResultHandler"))
 
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         try {
             ServerSocket(8080).use { sender ->
@@ -102,7 +103,7 @@ class ConnectionHotspotScannerActivityTest {
                 }
             }
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
     }
 }
