@@ -90,10 +90,10 @@ class ConnectionWifiDirectActivity : AppCompatActivity() {
         receiver= Receiver(this,wifiP2pManager,wifiP2PChannel,this)
 
         intentFilter= IntentFilter()
-        intentFilter.addAction("android.net.wifi.p2p.STATE_CHANGED")
-        intentFilter.addAction("android.net.wifi.p2p.PEERS_CHANGED")
-        intentFilter.addAction("android.net.wifi.p2p.CONNECTION_STATE_CHANGE")
-        intentFilter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED")
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION)
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION)
 
         scanDevices()
     }

@@ -117,12 +117,12 @@ class StartActivity : AppCompatActivity() {
         }
         //ask for non-granted permissions
         if (permissionStorage.isNotEmpty()) {
-            // Only permissions not yet granted are requested; 1234 must match the check in
-            // onRequestPermissionsResult.
+            // Only permissions not yet granted are requested; the request code must match the
+            // check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
                 this,
                 permissionStorage.toTypedArray(),
-                1234
+                Constants.PERMISSION_REQUEST_CODE
             )
             return false
         }
@@ -136,7 +136,7 @@ class StartActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults (interrupted request) gives zero denials, so no dialog is shown.
-        if (requestCode == 1234) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CODE) {
             val perm = HashMap<String, Int>()
             var notGrantedPermissions = 0
             //collect the denied permissions

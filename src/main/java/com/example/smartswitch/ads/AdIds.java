@@ -1,8 +1,7 @@
 package com.example.smartswitch.ads;
 
 /**
- * Ad unit ids; the getters return the same literals as the non-test constants, never the test
- * ones.
+ * Ad unit ids; the getters return the non-test constants, never the test ones.
  */
 public class AdIds {
     public static final String AdMobBannerId = "YOUR_ADMOB_BANNER_ID";
@@ -21,14 +20,14 @@ public class AdIds {
     private static final String fbNativeIdTest = "";
 
     public static String getFbBannerId() {
-        return "YOUR_FB_BANNER_ID";
+        return fbBannerId;
     }
 
     public static String getFbInterstitialId() {
-        return "YOUR_FB_INTERSTITIAL_ID";
+        return fbInterstitialId;
     }
 
     public static String getFbNativeId() {
-        return "";
+        return fbNativeId;
     }
 }

@@ -55,7 +55,7 @@ public class AdsManagerAppLovin {
                 // Size and colour are applied only once the banner loads, so a failed load leaves
                 // the layout's old children in place.
                 int bannerHeight = context.getResources().getDimensionPixelSize(R.dimen.banner_height);
-                adView.setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeight));
+                adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
                 adView.setBackgroundColor(ContextCompat.getColor(context, R.color.purple_200));
                 // Clearing first keeps a single banner in the layout when a reload fires
                 // onAdLoaded again.

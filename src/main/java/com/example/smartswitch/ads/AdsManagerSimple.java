@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.example.smartswitch.utils.Utils;
@@ -46,11 +47,10 @@ public class AdsManagerSimple {
 
     public void showAdMobBanner(Context context, Activity activity, LinearLayout bannerLayout) {
         if (Utils.INSTANCE.verifyAppInstallation(context)) {
-            // 17 is Gravity.CENTER, which centres the banner in the layout.
-            bannerLayout.setGravity(17);
+            bannerLayout.setGravity(Gravity.CENTER);
             AdView adView = new AdView(activity);
             adView.setAdSize(getSizeOfBanner(activity));
-            adView.setAdUnitId("YOUR_ADMOB_BANNER_ID");
+            adView.setAdUnitId(AdIds.AdMobBannerId);
             AdRequest adRequest = new AdRequest.Builder().build();
             // The listener is set after loadAd, so events that fire before it is attached are not
             // logged.
@@ -98,7 +98,7 @@ public class AdsManagerSimple {
 
     public void loadAdMobInterstitialAds(Context mContext) {
         if (Utils.INSTANCE.verifyAppInstallation(mContext)) {
-            InterstitialAd.load(mContext, "YOUR_ADMOB_INTERSTITIAL_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(mContext, AdIds.AdMobInterId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     Log.e(AdsManagerSimple.this.TAG, "add loaded");

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import com.example.smartswitch.activities.DisplayDataMainScreenActivity
 import com.example.smartswitch.activities.MyDataReceiverActivity
+import com.example.smartswitch.utils.Constants
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -24,7 +25,7 @@ class MyClient(
         try {
             // Waits at most 500 ms for the peer on port 8080, the port MyServer listens on; a
             // timeout lands in the catch and no screen opens.
-            socket.connect(InetSocketAddress(hostAddress, 8080), 500)
+            socket.connect(InetSocketAddress(hostAddress, Constants.PORT), 500)
             MySocketHandler.setSocket(socket)
 
             // Any type other than exactly "Sender" opens the receiver screen.

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import com.example.smartswitch.activities.DisplayDataMainScreenActivity
 import com.example.smartswitch.activities.MyDataReceiverActivity
+import com.example.smartswitch.utils.Constants
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -26,7 +27,7 @@ class MyServer(activity: Activity, context: Context, deviceType: String)
             if (this.serverSocket != null)
                 this.serverSocket!!.reuseAddress = true
             // Binds port 8080, which MyClient connects to; fails if the port is already bound.
-            this.serverSocket = ServerSocket(8080)
+            this.serverSocket = ServerSocket(Constants.PORT)
             // Blocks this thread until one peer connects; only that single connection is accepted.
             this.socket = this.serverSocket!!.accept()
             // Published before the next screen starts so that screen can read it from
