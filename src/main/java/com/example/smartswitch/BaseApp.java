@@ -17,9 +17,9 @@ public class BaseApp extends Application {
     private Context AppContext = null;
     private InterstitialAd mInterstitialAd = null;
 
-    public static void safedk_BaseApp_onCreate_aef8816d0ef36c3defd94fc9b5f25185(BaseApp p0) {
-        p0.super$onCreate();
-        p0.AppContext = p0;
+    public static void onCreateAfterBridge(BaseApp app) {
+        app.superOnCreate();
+        app.AppContext = app;
     }
 
     @Override
@@ -36,10 +36,10 @@ public class BaseApp extends Application {
         // The bridge hook runs before super.onCreate, so it sees the application before the
         // framework lifecycle continues.
         DexBridge.appClassOnCreateBefore(this);
-        safedk_BaseApp_onCreate_aef8816d0ef36c3defd94fc9b5f25185(this);
+        onCreateAfterBridge(this);
     }
 
-    private void super$onCreate() {
+    private void superOnCreate() {
         super.onCreate();
     }
 }

@@ -65,7 +65,7 @@ class DisplayReceivedFilesActivity : AppCompatActivity() {
             // open the file on N and later.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             try {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(applicationContext, intent)
+                logAndStartActivity(applicationContext, intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
                 Log.e("TAG", "Error in opening the file!")
@@ -86,7 +86,7 @@ class DisplayReceivedFilesActivity : AppCompatActivity() {
     companion object {
         // Logs the call before starting the activity; a null intent is ignored
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun logAndStartActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
      * the values must match what it expects.
      */
     private fun openNextActivity(deviceType: String) {
-        safedk_MainActivity_startActivity_77ba1d03d6152f1a995adb21b60aa9e0(
+        logAndStartActivity(
             this,
             Intent(this, ChooseConnectionActivity::class.java).putExtra(
                 "deviceType",
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
             // Tries the store app first; if no activity handles the market scheme, the web page
             // for the same package is opened instead.
             try {
-                safedk_MainActivity_startActivity_77ba1d03d6152f1a995adb21b60aa9e0(
+                logAndStartActivity(
                     this,
                     Intent(
                         Intent.ACTION_VIEW,
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
                 )
             } catch (anfe: ActivityNotFoundException) {
                 // This second start is not guarded, so a device with no browser would throw here.
-                safedk_MainActivity_startActivity_77ba1d03d6152f1a995adb21b60aa9e0(
+                logAndStartActivity(
                     this,
                     Intent(
                         Intent.ACTION_VIEW,
@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
     companion object {
         // Logs the call before starting the activity; a null intent is ignored
         @JvmStatic
-        fun safedk_MainActivity_startActivity_77ba1d03d6152f1a995adb21b60aa9e0(activity: MainActivity, intent: Intent?) {
+        fun logAndStartActivity(activity: MainActivity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/example/smartswitch/activities/MainActivity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

@@ -231,8 +231,8 @@ class MyDataReceiverActivity : AppCompatActivity() {
     }
 
     private fun getIdOfContact(): Long {
-        val `val` = ContentValues()
-        val rawContactUri = contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, `val`)
+        val values = ContentValues()
+        val rawContactUri = contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, values)
         return ContentUris.parseId(rawContactUri!!)
     }
 
@@ -240,29 +240,29 @@ class MyDataReceiverActivity : AppCompatActivity() {
         addContactsUri: Uri, rowContactId: Long,
         displayName: String
     ) {
-        val `val` = ContentValues()
-        `val`.put(ContactsContract.Data.RAW_CONTACT_ID, rowContactId)
-        `val`.put(
+        val values = ContentValues()
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, rowContactId)
+        values.put(
             ContactsContract.Data.MIMETYPE,
             ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
         )
-        `val`.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, displayName)
-        contentResolver.insert(addContactsUri, `val`)
+        values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, displayName)
+        contentResolver.insert(addContactsUri, values)
     }
 
     private fun insertNumberOfContact(addContactsUri: Uri, rowContactId: Long, phoneNumber: String) {
-        val `val` = ContentValues()
-        `val`.put(ContactsContract.Data.RAW_CONTACT_ID, rowContactId)
-        `val`.put(
+        val values = ContentValues()
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, rowContactId)
+        values.put(
             ContactsContract.Data.MIMETYPE,
             ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
         )
-        `val`.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumber)
-        `val`.put(
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumber)
+        values.put(
             ContactsContract.CommonDataKinds.Phone.TYPE,
             ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
         )
-        contentResolver.insert(addContactsUri, `val`)
+        contentResolver.insert(addContactsUri, values)
     }
 
     private fun getExistingContactsList(): ArrayList<String>{

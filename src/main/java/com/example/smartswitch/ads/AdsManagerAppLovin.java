@@ -144,9 +144,8 @@ public class AdsManagerAppLovin {
     }
 
     public void showAppLovingInterstitialAd() {
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         // Does nothing when no ad is loaded or ready; no callback tells the caller.
-        if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+        if (this.interstitialAd != null && this.interstitialAd.isReady()) {
             this.interstitialAd.showAd();
         }
     }

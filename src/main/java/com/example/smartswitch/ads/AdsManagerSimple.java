@@ -123,9 +123,8 @@ public class AdsManagerSimple {
      */
     public void showInterstitialAd(Activity activity, Listener listener) {
         if (Utils.INSTANCE.verifyAppInstallation(activity)) {
-            InterstitialAd interstitialAd = AdsManagerSimple.mInterstitialAd;
-            if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            if (AdsManagerSimple.mInterstitialAd != null) {
+                AdsManagerSimple.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         listener.intersitialAdClosedCallback();
